@@ -26,6 +26,7 @@ import app.ELRERIX.LoginActivity;
 import app.ELRERIX.MenuListActivity;
 import app.ELRERIX.QRActivity;
 import app.ELRERIX.R;
+import app.ELRERIX.SessionListActivity;
 import app.ELRERIX.SetGet.EventCSS;
 import app.ELRERIX.SetGet.EventHome;
 import app.ELRERIX.Utility.AppData;
@@ -220,6 +221,10 @@ public class EventGridAdapter extends BaseAdapter {
 				}
 				// Session Button
 				if (type.equalsIgnoreCase("sessions")) {
+
+					Intent i = new Intent(context, SessionListActivity.class);
+					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					((Activity) context).startActivity(i);
 				}
 
 				if (type.equalsIgnoreCase("menu")) {
