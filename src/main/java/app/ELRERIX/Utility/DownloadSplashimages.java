@@ -1,26 +1,18 @@
 package app.ELRERIX.Utility;
 
 import android.content.Context;
-import android.os.AsyncTask;
 
 /**
  * Saves an event's splash image to <external cache>/UEApp/<folder>/<file>, as Downloadimages
  * does, without counting it or reporting back.
  */
-public class DownloadSplashimages extends AsyncTask<String, Void, Boolean> {
-
-	private final Context context;
-	private final String url, foldername, filename;
+public class DownloadSplashimages extends Downloadimages {
 
 	public DownloadSplashimages(Context context, String url, String foldername, String filename) {
-		this.context = context;
-		this.url = url;
-		this.foldername = foldername;
-		this.filename = filename;
+		super(context, url, foldername, filename);
 	}
 
 	@Override
-	protected Boolean doInBackground(String... params) {
-		return Downloadimages.saveImage(context, url, foldername, filename);
+	protected void onPostExecute(Boolean saved) {
 	}
 }

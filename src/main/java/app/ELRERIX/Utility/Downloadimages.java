@@ -34,19 +34,6 @@ public class Downloadimages extends AsyncTask<String, Void, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		return saveImage(context, url, foldername, filename);
-	}
-
-	@Override
-	protected void onPostExecute(Boolean saved) {
-		imageDownloaded++;
-		if (delegate != null) {
-			delegate.processImageDownloadFinish(imageDownloaded);
-		}
-	}
-
-	/** Returns whether the image was saved. */
-	static boolean saveImage(Context context, String url, String foldername, String filename) {
 		File folder = new File(context.getExternalCacheDir(), "UEApp/" + foldername);
 		folder.mkdirs();
 		try {
@@ -64,6 +51,14 @@ public class Downloadimages extends AsyncTask<String, Void, Boolean> {
 		} catch (Exception e) {
 			Log.e("Downloadimages", url + ": " + e);
 			return false;
+		}
+	}
+
+	@Override
+	protected void onPostExecute(Boolean saved) {
+		imageDownloaded++;
+		if (delegate != null) {
+			delegate.processImageDownloadFinish(imageDownloaded);
 		}
 	}
 }
