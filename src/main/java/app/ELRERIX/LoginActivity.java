@@ -164,7 +164,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		MessageDigest mdEnc;
 		try {
 			mdEnc = MessageDigest.getInstance("MD5");
-			mdEnc.update(pass.getBytes(), 0, pass.length());
+			mdEnc.update(pass.getBytes());
 			pass = new BigInteger(1, mdEnc.digest()).toString(16);
 			while (pass.length() < 32) {
 				pass = "0" + pass;

@@ -71,8 +71,9 @@ public class LoginTest extends AppHarness {
 	}
 
 	@Test
-	public void passwordIsSentAsItsMd5InThirtyTwoHexDigits() {
+	public void passwordIsSentAsTheMd5OfAllItsBytesInThirtyTwoHexDigits() {
 		assertEquals("900150983cd24fb0d6963f7d28e17f72", LoginActivity.convertPassMd5("abc"));
 		assertEquals("0000000018e6137ac2caab16074784a6", LoginActivity.convertPassMd5("jk8ssl"));
+		assertEquals("12841e4ba5e37d2fbfc78458c6714ade", LoginActivity.convertPassMd5("pässwörd"));
 	}
 }
