@@ -45,6 +45,8 @@ public class EventHomeTest extends AppHarness {
 		TextView about = row(grid, 0).findViewById(R.id.item_text);
 		assertEquals("About", about.getText().toString());
 		assertEquals(Color.WHITE, about.getCurrentTextColor());
+		assertEquals(Color.parseColor("#2E75B6"),
+				((ColorDrawable) row(grid, 0).getBackground().getCurrent()).getColor());
 		assertNotNull(((ImageView) row(grid, 0).findViewById(R.id.item_image)).getDrawable());
 	}
 
@@ -67,7 +69,9 @@ public class EventHomeTest extends AppHarness {
 		assertEquals(".InformationActivity", screen(about));
 		assertEquals(1, about.getIntExtra("REFID", 0));
 		assertEquals(".ExhibitorListActivity", screen(tapItem(home, "Exhibitors")));
-		assertEquals(3, tapItem(home, "More").getIntExtra("REFID", 0));
+		Intent more = tapItem(home, "More");
+		assertEquals(".MenuListActivity", screen(more));
+		assertEquals(3, more.getIntExtra("REFID", 0));
 		assertEquals(".GalleryListActivity", screen(tapItem(home, "Gallery")));
 		assertEquals(".SessionListActivity", screen(tapItem(home, "Sessions")));
 		assertEquals("https://example.org/techexpo", tapItem(home, "Website").getDataString());
