@@ -63,7 +63,7 @@ public class EventPagesTest extends AppHarness {
 	@Test
 	public void galleryPictureOfflineToasts() {
 		GalleryListActivity gallery = (GalleryListActivity) tap(techExpoHome(), R.id.ShowGrid, "Gallery");
-		setOnline(false);
+		goOffline();
 		GalleryDetailsActivity picture = (GalleryDetailsActivity) tap(gallery, R.id.lvGalList, "Expo Floor");
 
 		assertEquals("Check your internet connection", ShadowToast.getTextOfLatestToast());

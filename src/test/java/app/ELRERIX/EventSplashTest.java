@@ -53,7 +53,7 @@ public class EventSplashTest extends AppHarness {
 	@Test
 	public void offlineEventToastsAndDownloadsNothing() {
 		EventListActivity list = firstLaunch();
-		setOnline(false);
+		goOffline();
 		EventSplashActivity splash = (EventSplashActivity) tap(list, R.id.ShowEventList, "Food Fest");
 
 		assertEquals("Check Your Internet Connection", ShadowToast.getTextOfLatestToast());

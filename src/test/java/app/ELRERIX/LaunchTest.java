@@ -27,7 +27,7 @@ public class LaunchTest extends AppHarness {
 
 	@Test
 	public void firstRunOfflineToastsAndStays() {
-		setOnline(false);
+		goOffline();
 		SplashScreenActivity splash = launch(SplashScreenActivity.class, null);
 
 		assertEquals("Check Internet!", ShadowToast.getTextOfLatestToast());

@@ -70,7 +70,7 @@ public class PeopleTest extends AppHarness {
 				scanned(qr, "AUTH-MEERA-2208"));
 		assertEquals("Invalid QR", scanned(qr, "AUTH-NOBODY"));
 		assertEquals("You have scanned wrong QR Code", scanned(qr, ""));
-		setOnline(false);
+		goOffline();
 		assertEquals("Internet required to get contat details", scanned(qr, "AUTH-VIKRAM-4410"));
 		assertEquals(1, base().getContacts().size());
 	}
