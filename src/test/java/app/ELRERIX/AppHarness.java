@@ -127,8 +127,9 @@ public abstract class AppHarness {
 
 	public static View rowWith(AdapterView<?> list, String text) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (texts(row(list, i)).contains(text)) {
-				return row(list, i);
+			View row = row(list, i);
+			if (texts(row).contains(text)) {
+				return row;
 			}
 		}
 		throw new AssertionError("no row shows " + text);

@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.ELRERIX.SetGet.EventListInfo;
@@ -24,9 +26,9 @@ public class EventListTest extends AppHarness {
 
 	private static List<String> names(EventListActivity screen) {
 		ListView list = screen.findViewById(R.id.ShowEventList);
-		List<String> names = new java.util.ArrayList<>();
+		List<String> names = new ArrayList<>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			names.add(((android.widget.TextView) row(list, i).findViewById(R.id.TextViewOtherEventName))
+			names.add(((TextView) row(list, i).findViewById(R.id.TextViewOtherEventName))
 					.getText().toString());
 		}
 		return names;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,7 +21,7 @@ import matrixnmedia.android.library.imagezoom.ImageViewTouch;
 /** Jobs 10, 11 and 14: information pages, the submenu and the galleries. */
 public class EventPagesTest extends AppHarness {
 
-	private static String header(android.app.Activity screen) {
+	private static String header(Activity screen) {
 		return ((TextView) screen.findViewById(R.id.tvHeader)).getText().toString();
 	}
 
@@ -28,7 +30,7 @@ public class EventPagesTest extends AppHarness {
 		InformationActivity page = (InformationActivity) tap(techExpoHome(), R.id.ShowGrid, "About");
 
 		assertEquals("About TechExpo", header(page));
-		assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.wvInformation))
+		assertTrue(shadowOf((WebView) page.findViewById(R.id.wvInformation))
 				.getLastLoadDataWithBaseURL().data.contains("Robots, cloud and devices from 40 makers."));
 	}
 
