@@ -110,8 +110,7 @@ public class EventServer {
 						"{\"error\":\"not found\"}".getBytes(StandardCharsets.UTF_8));
 			} else {
 				send(exchange, 200, "application/json",
-						withUrls(new JSONTokener(reply.toString()).nextValue()).toString()
-								.getBytes(StandardCharsets.UTF_8));
+						withUrls(reply).toString().getBytes(StandardCharsets.UTF_8));
 			}
 		} catch (Exception e) {
 			send(exchange, 500, "text/plain", e.toString().getBytes(StandardCharsets.UTF_8));
@@ -151,18 +150,20 @@ public class EventServer {
 		return home;
 	}
 
-	/** A text page or gallery also carries its event and ref ids; other pages go as stored. */
+	/** A copy of the page; a text page or gallery also carries its event and ref ids. */
 	private Object page(String type, String id, String ref) throws JSONException {
 		JSONObject event = event(id);
 		JSONObject pages = event == null ? null : event.getJSONObject("pages").optJSONObject(type);
-		Object page = pages == null || ref == null ? null : pages.opt(ref);
+		Object stored = pages == null || ref == null ? null : pages.opt(ref);
+		if (stored == null) {
+			return null;
+		}
+		Object page = new JSONTokener(stored.toString()).nextValue();
 		if (page instanceof JSONObject && (type.equals("text") || type.equals("images"))) {
-			JSONObject copy = new JSONObject(page.toString());
-			copy.put("event_id", event.getInt("event_id"));
+			((JSONObject) page).put("event_id", event.getInt("event_id"));
 			if (type.equals("text")) {
-				copy.put("ref_id", Integer.parseInt(ref));
+				((JSONObject) page).put("ref_id", Integer.parseInt(ref));
 			}
-			return copy;
 		}
 		return page;
 	}
@@ -200,7 +201,10 @@ public class EventServer {
 		return new JSONObject().put("status", "false");
 	}
 
-	/** The data names its images as images/<file>; the app gets them at this server's address. */
+	/**
+	 * The data names its images as images/<file>; the app gets them at this server's address. It
+	 * rewrites the reply in place: every reply is a fresh copy, never the stored data.
+	 */
 	private Object withUrls(Object value) throws JSONException {
 		if (value instanceof JSONObject) {
 			JSONObject object = (JSONObject) value;
