@@ -285,11 +285,12 @@ public class ExhibitorDetailsActivity extends Activity implements View.OnClickLi
 									.getSystemService(Context.TELEPHONY_SERVICE);
 							// ACTION_CALL places the call directly and needs the CALL_PHONE
 							// permission, so this Yes/No dialog is the only confirmation. The
-							// number is read from the view at the moment Yes is pressed.
+							// first number shown is read from the view at the moment Yes is
+							// pressed.
 							Intent intent = new Intent(Intent.ACTION_CALL,
 									Uri.parse("tel:"
 											+ tvExhibitorphone.getText()
-													.toString()));
+													.toString().split("\n")[0]));
 
 							startActivity(intent);
 
@@ -352,10 +353,15 @@ public class ExhibitorDetailsActivity extends Activity implements View.OnClickLi
 
 	private void openweb() {
 
-		// With no link nothing is launched. The text is passed to Uri.parse exactly as stored.
+		// With no link nothing is launched. A link stored without a scheme, such as a bare host
+		// name, is opened as http.
 		if (!tvExhibitorweb.getText().toString().isEmpty()) {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setData(Uri.parse(tvExhibitorweb.getText().toString()));
+			Uri link = Uri.parse(tvExhibitorweb.getText().toString());
+			if (link.getScheme() == null) {
+				link = Uri.parse("http://" + link);
+			}
+			intent.setData(link);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		}

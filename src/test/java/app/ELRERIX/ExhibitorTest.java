@@ -124,7 +124,7 @@ public class ExhibitorTest extends AppHarness {
 
 		Intent call = confirm(acme, R.id.tvExhibitorphone);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals("tel:020-5550101\n020-5550102", call.getDataString());
+		assertEquals("tel:020-5550101", call.getDataString());
 		Intent mail = confirm(acme, R.id.tvExhibitorfax);
 		assertEquals(Intent.ACTION_CHOOSER, mail.getAction());
 		Intent send = mail.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -152,5 +152,12 @@ public class ExhibitorTest extends AppHarness {
 		ExhibitorListActivity screen = exhibitors();
 		assertEquals("022-5550200", text(details(screen, 1), R.id.tvExhibitorphone));
 		assertEquals("080-5550400", text(details(screen, 3), R.id.tvExhibitorphone));
+	}
+
+	@Test
+	public void aLinkWithoutSchemeOpensAsHttp() {
+		ExhibitorDetailsActivity delta = details(exhibitors(), 4);
+		delta.findViewById(R.id.tvExhibitorweb).performClick();
+		assertEquals("http://delta.example", shadowOf(delta).getNextStartedActivity().getDataString());
 	}
 }
