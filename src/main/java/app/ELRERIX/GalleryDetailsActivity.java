@@ -22,6 +22,7 @@ import app.ELRERIX.Utility.AppData;
 import app.ELRERIX.connection.CheckNetwork;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -129,6 +130,9 @@ public class GalleryDetailsActivity extends Activity implements View.OnClickList
 			try {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inJustDecodeBounds = true;
+				try (InputStream in = new URL(args[0]).openConnection().getInputStream()) {
+					BitmapFactory.decodeStream(in, null, options);
+				}
 
 				options.inSampleSize = calculateInSampleSize(
 						options, screenWidth, screenHeight);
@@ -136,12 +140,15 @@ public class GalleryDetailsActivity extends Activity implements View.OnClickList
 				options.inPreferredConfig = Bitmap.Config.RGB_565; 
 				options.inDither = true; 
 
-				Bitmap decodeStream = BitmapFactory.decodeStream(
-						new URL(args[0]).openConnection().getInputStream(), null,
-						options);
+				Bitmap decodeStream;
+				try (InputStream in = new URL(args[0]).openConnection().getInputStream()) {
+					decodeStream = BitmapFactory.decodeStream(in, null, options);
+				}
 
-				bitmap = Bitmap.createScaledBitmap(decodeStream, 
-						(decodeStream.getWidth()*screenHeight)/decodeStream.getHeight(), screenHeight, true);
+				if (decodeStream != null) {
+					bitmap = Bitmap.createScaledBitmap(decodeStream, 
+							(decodeStream.getWidth()*screenHeight)/decodeStream.getHeight(), screenHeight, true);
+				}
 
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
@@ -155,6 +162,10 @@ public class GalleryDetailsActivity extends Activity implements View.OnClickList
 		protected void onPostExecute(Bitmap result) {
 			super.onPostExecute(result);
 			pDialog.dismiss();
+			if (result == null) {
+				Toast.makeText(context, "The picture could not be loaded",
+						Toast.LENGTH_LONG).show();
+			}
 			setLargeImage(result);
 
 		}

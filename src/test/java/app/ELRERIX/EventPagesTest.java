@@ -12,9 +12,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import app.ELRERIX.connection.ConnectionURL;
 
 import matrixnmedia.android.library.imagezoom.ImageViewTouch;
 
@@ -60,6 +64,19 @@ public class EventPagesTest extends AppHarness {
 		waitFor("the picture", () -> large.getDrawable() != null);
 		assertEquals(picture.getResources().getDisplayMetrics().heightPixels,
 				large.getDrawable().getIntrinsicHeight());
+	}
+
+	@Test
+	public void aPictureThatIsNoImageToastsAndClosesTheDialog() {
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		EventHomeActivity home = techExpoHome();
+		base().Insert_eventgallery(101, 9, "Poster", "", ConnectionURL.event_list_screen_url, "Gallery", 0);
+		GalleryDetailsActivity picture = (GalleryDetailsActivity) tap(tap(home, R.id.ShowGrid, "Gallery"),
+				R.id.lvGalList, "Poster");
+
+		waitFor("the dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("The picture could not be loaded", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, ((ImageView) picture.findViewById(R.id.ivGalImgLarge)).getDrawable());
 	}
 
 	@Test
