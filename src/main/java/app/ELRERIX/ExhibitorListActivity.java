@@ -211,7 +211,7 @@ public class ExhibitorListActivity extends Activity implements View.OnClickListe
 	private void setAdapter(String search, String sorter,
 			List<ExhibitorList> exhibitorlist) {
 
-		if (sorter == "bookmark") {
+		if ("bookmark".equals(sorter)) {
 			tvNoExhibitorFound.setText("You have not bookmarked any exhibitor");
 		} else {
 			tvNoExhibitorFound.setText("No Exhibitor found");

@@ -71,6 +71,7 @@ public class BaseUEAPPTest extends AppHarness {
 
 		assertEquals(List.of("Acme", "apex", "bright"), names(base.getExhibitorList("", "atoz")));
 		assertEquals(List.of("apex", "bright", "Acme"), names(base.getExhibitorList("", "booth")));
+		assertEquals(List.of("apex", "bright", "Acme"), names(base.getExhibitorList("", new String("booth"))));
 		assertEquals(List.of("apex"), names(base.getExhibitorList("PEX", "booth")));
 		assertEquals(List.of(), names(base.getExhibitorList("", "bookmark")));
 

@@ -320,7 +320,9 @@ public class BaseUEAPP {
 				+ " AND contact_id="
 				+ personid);
 		Cursor cursor = app.myDbHelper.MyDB().rawQuery(selectQuery.toString(), null);
-		if (cursor.getCount() > 0) {
+		int found = cursor.getCount();
+		cursor.close();
+		if (found > 0) {
 			success = -1;
 		} else {
 			ContentValues cv = new ContentValues();
@@ -394,6 +396,7 @@ public class BaseUEAPP {
 		}else{
 			EventlistTableEmty = true;
 		}
+		cursor.close();
 		return EventlistTableEmty;
 	}
 
@@ -631,14 +634,14 @@ public class BaseUEAPP {
 		StringBuffer selectQuery = new StringBuffer();
 		String[] selectionArgs = null;
 		if(search.equals("")) {
-			if (sorter == "atoz") {
+			if ("atoz".equals(sorter)) {
 				selectQuery.append("SELECT  * FROM " + TABLE_EVENT_EXHIBITOR + " WHERE event_id=" + AppData.event_id+" ORDER BY UPPER(exhibitor_name)");
 			}
-			else if(sorter=="booth")
+			else if("booth".equals(sorter))
 			{
 				selectQuery.append("SELECT  * FROM " + TABLE_EVENT_EXHIBITOR + " WHERE event_id=" + AppData.event_id + " ORDER BY UPPER(exhibitor_booth)");
 			}
-			else if(sorter=="bookmark")
+			else if("bookmark".equals(sorter))
 			{
 				selectQuery.append("SELECT  * FROM " + TABLE_EVENT_EXHIBITOR + " WHERE event_id=" + AppData.event_id + " AND bookmark_state=1 ORDER BY UPPER(exhibitor_name)");
 			}
@@ -704,12 +707,14 @@ public class BaseUEAPP {
 			Log.i("Exception", e.toString());
 		}
 		// Move to first row
-		if (cursor.moveToFirst()) {
+		if (cursor != null && cursor.moveToFirst()) {
 			do {
 				isBookmarked=cursor.getInt(cursor.getColumnIndex("bookmark_state"));
 			} while (cursor.moveToNext());
 		}
-		cursor.close();
+		if (cursor != null) {
+			cursor.close();
+		}
 		return isBookmarked;
 	}
 
@@ -869,7 +874,7 @@ public class BaseUEAPP {
             Log.i("Exception", e.toString());
         }
         // Move to first row
-        if (cursor.moveToFirst()) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 HashMap<String, String> map = new HashMap<String, String>();
                 // The map keys here ("ID", "NAME", "IMAGE" and so on) are the names callers use;
@@ -886,7 +891,9 @@ public class BaseUEAPP {
                 info.add(map);
             } while (cursor.moveToNext());
         }
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
         return info;
     }
 
