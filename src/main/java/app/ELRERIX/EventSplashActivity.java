@@ -49,10 +49,12 @@ public class EventSplashActivity extends Activity implements View.OnClickListene
 	 * Cleared by login, skip and back. The timer thread reads it so it stops waiting and does not
 	 * open the home screen after the user has already left this screen.
 	 */
-	protected boolean _active = true;
+	protected volatile boolean _active = true;
 	int imagetobedownloaded = 0;
 	int imagesAlreadyDownloaded = 0;
 	int webservicetobedownloaded = 0;
+	/** Set when a reply of the event's data could not be read; the event then stays not downloaded. */
+	boolean parseFailed = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -263,13 +265,18 @@ public class EventSplashActivity extends Activity implements View.OnClickListene
 		protected void onPostExecute(String result) {
 
 			super.onPostExecute(result);
+			if (parseFailed) {
+				Toast.makeText(c, "Could not download the event. Please try again",
+						Toast.LENGTH_LONG).show();
+			}
 
 		}
 
 		/**
 		 * count is compared with the running total of queued images. When they match, the event is
 		 * marked as downloaded with flag 1, which is the value onCreate tests. The shared
-		 * Downloadimages counter is then reset so the next event counts from zero.
+		 * Downloadimages counter is then reset so the next event counts from zero. After a reply
+		 * that could not be read, only the counter is reset and the event stays not downloaded.
 		 */
 		@Override
 		public void processImageDownloadFinish(int count) {
@@ -279,7 +286,9 @@ public class EventSplashActivity extends Activity implements View.OnClickListene
 					+ imagetobedownloaded);
 			Log.i("TAG", "2.imagesAlreadyDownloadedCount = "
 					+ imagesAlreadyDownloaded);
-			if (imagetobedownloaded == imagesAlreadyDownloaded) {
+			if (imagetobedownloaded == imagesAlreadyDownloaded && parseFailed) {
+				Downloadimages.imageDownloaded = 0;
+			} else if (imagetobedownloaded == imagesAlreadyDownloaded) {
 
 				base.Insert_eventmaster(AppData.event_id, 1);
 
@@ -641,6 +650,7 @@ public class EventSplashActivity extends Activity implements View.OnClickListene
 
 			catch (JSONException e) {
 				e.printStackTrace();
+				parseFailed = true;
 			}
 		}
 

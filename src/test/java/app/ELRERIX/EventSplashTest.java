@@ -62,6 +62,20 @@ public class EventSplashTest extends AppHarness {
 	}
 
 	@Test
+	public void anEventTheServerNoLongerServesToastsAndStaysNotDownloaded() {
+		firstLaunch();
+		base().Insrt_eventlist(104, "", "Old Fair", "", "OLD", "2026-01-01", "2026-01-02", "", "", "",
+				3, 1, "", 0);
+		EventSplashActivity splash = (EventSplashActivity) tap(launch(EventListActivity.class, null),
+				R.id.ShowEventList, "Old Fair");
+
+		waitFor("the message", () -> "Could not download the event. Please try again"
+				.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.GONE, visibility(splash, R.id.llLoginSection));
+		assertEquals(0, base().isEventDownloaded(104));
+	}
+
+	@Test
 	public void completesOnlyOnceEveryQueuedImageReportedBack() throws Exception {
 		EventListActivity list = firstLaunch();
 		List<Runnable> queued = new ArrayList<>();
