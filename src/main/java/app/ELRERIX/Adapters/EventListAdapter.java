@@ -34,9 +34,9 @@ public class EventListAdapter extends BaseAdapter {
 	ArrayList<EventListInfo> storeList_reset;
 	private Activity activity;
 	/**
-	 * The inflater is static, so every new adapter replaces the one shared by all instances.
+	 * Each adapter keeps its own inflater, so none holds on to an activity that has gone.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	public ImageLoader imageLoader;
 	int loader;
 	private Filter planetFilter;
@@ -171,6 +171,7 @@ public class EventListAdapter extends BaseAdapter {
 
 		final String store_city_name = storeList.get(position)
 				.getEventCityName();
+		viewHolder.tv_TextViewOtherEventCity.setText(store_city_name);
 
 		String image_url = storeList.get(position).getEventIcon();
 
