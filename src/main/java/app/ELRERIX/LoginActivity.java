@@ -283,6 +283,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(context, "Could not log in. Please try again",
+						Toast.LENGTH_LONG).show();
 			}
 
 		}

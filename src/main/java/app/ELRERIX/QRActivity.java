@@ -248,6 +248,8 @@ public class QRActivity extends Activity implements View.OnClickListener{
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(context, "Could not get the contact details",
+							Toast.LENGTH_LONG).show();
 				}
 
 			}// dismiss progress dialog

@@ -157,6 +157,7 @@ public class SplashScreenActivity extends Activity {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return "Could not load the events";
 			}
 			return null;
 		}
@@ -165,7 +166,11 @@ public class SplashScreenActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			// This runs whatever the download outcome, since doInBackground always returns null.
+			// This runs whatever the download outcome; a list that could not be read is told
+			// by toast first.
+			if (result != null) {
+				Toast.makeText(context, result, Toast.LENGTH_LONG).show();
+			}
 			startActivity(new Intent(SplashScreenActivity.this,
 					EventListActivity.class));
 			finish();
