@@ -275,7 +275,7 @@ public class EventSplashActivity extends Activity implements View.OnClickListene
 		/**
 		 * count is compared with the running total of queued images. When they match, the event is
 		 * marked as downloaded with flag 1, which is the value onCreate tests. The shared
-		 * Downloadimages counter is then reset so the next event counts from zero. After a reply
+		 * Downloadimages counter is reset first so the next event counts from zero. After a reply
 		 * that could not be read, only the counter is reset and the event stays not downloaded.
 		 */
 		@Override
@@ -286,14 +286,16 @@ public class EventSplashActivity extends Activity implements View.OnClickListene
 					+ imagetobedownloaded);
 			Log.i("TAG", "2.imagesAlreadyDownloadedCount = "
 					+ imagesAlreadyDownloaded);
-			if (imagetobedownloaded == imagesAlreadyDownloaded && parseFailed) {
+			if (imagetobedownloaded == imagesAlreadyDownloaded) {
+
 				Downloadimages.imageDownloaded = 0;
-			} else if (imagetobedownloaded == imagesAlreadyDownloaded) {
+				if (parseFailed) {
+					return;
+				}
 
 				base.Insert_eventmaster(AppData.event_id, 1);
 
 				Log.e("SUCESS", "SUCCESS");
-				Downloadimages.imageDownloaded = 0;
 
 				showLoginSection();
 
