@@ -239,12 +239,12 @@ public class ExhibitorListActivity extends Activity implements View.OnClickListe
 
 			if (llExhibitorSearch.getVisibility() == View.VISIBLE) {
 				etExhibitorSearch.setText("");
-				// 8 is View.GONE and 0 is View.VISIBLE. Clearing the text first makes the watcher
-				// restore the A to Z list before the box hides.
-				llExhibitorSearch.setVisibility(8);
+				// Clearing the text first makes the watcher restore the A to Z list before the box
+				// hides.
+				llExhibitorSearch.setVisibility(View.GONE);
 
 			} else {
-				llExhibitorSearch.setVisibility(0);
+				llExhibitorSearch.setVisibility(View.VISIBLE);
 			}
 			break;
 
