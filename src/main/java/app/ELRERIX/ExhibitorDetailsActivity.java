@@ -30,7 +30,7 @@ import app.ELRERIX.imageloadOnline.ImageLoader;
  * call, mail, open the website and toggle a bookmark stored through BaseUEAPP.
  */
 public class ExhibitorDetailsActivity extends Activity implements View.OnClickListener {
-	ApplicationConstant app_2;
+	ApplicationConstant app;
 	BaseUEAPP base;
 
 	Typeface fontstyle;
@@ -68,8 +68,8 @@ public class ExhibitorDetailsActivity extends Activity implements View.OnClickLi
 
 	private void initializeDB() {
 		context = this;
-		app_2 = (ApplicationConstant) getApplication();
-		base = new BaseUEAPP(app_2);
+		app = (ApplicationConstant) getApplication();
+		base = new BaseUEAPP(app);
 		imgLoader = new ImageLoader(context);
 
 	}

@@ -31,7 +31,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * selected tab is drawn white on translucent black, and the others get the sort-button shape.
  */
 public class ExhibitorListActivity extends Activity implements View.OnClickListener {
-	ApplicationConstant app_2;
+	ApplicationConstant app;
 	BaseUEAPP base;
 
 	Typeface fontstyle;
@@ -91,8 +91,8 @@ public class ExhibitorListActivity extends Activity implements View.OnClickListe
 
 	private void initializeDB() {
 		context = this;
-		app_2 = (ApplicationConstant) getApplication();
-		base = new BaseUEAPP(app_2);
+		app = (ApplicationConstant) getApplication();
+		base = new BaseUEAPP(app);
 	}
 
 	private void initializeUI() {

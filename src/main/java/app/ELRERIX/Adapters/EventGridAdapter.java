@@ -59,7 +59,7 @@ public class EventGridAdapter extends BaseAdapter {
 
 	PreferenceManager prefMan;
 	BaseUEAPP base;
-	ApplicationConstant app_2;
+	ApplicationConstant app;
 
 	// for css
 	String item_backcolor, item_textcolor;
