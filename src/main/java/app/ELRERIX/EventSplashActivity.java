@@ -451,8 +451,8 @@ public class EventSplashActivity extends Activity implements View.OnClickListene
 						if (type.equalsIgnoreCase("exhibitors")) {
 							String submenu_response;
 							// call json parser to get response from web service
-							JSONParser submenuparser_1 = new JSONParser();
-							submenu_response = submenuparser_1
+							JSONParser submenuparser = new JSONParser();
+							submenu_response = submenuparser
 									.getJsonFromUrl(listurl);
 							JSONObject exhibitorobj = new JSONObject(
 									submenu_response);
@@ -500,8 +500,8 @@ public class EventSplashActivity extends Activity implements View.OnClickListene
 						// SESSIONS: the response is fetched but not stored
 						if (type.equalsIgnoreCase("sessions")) {
 							// call json parser to get response from web service
-							JSONParser submenuparser_2 = new JSONParser();
-							submenuparser_2.getJsonFromUrl(listurl);
+							JSONParser submenuparser = new JSONParser();
+							submenuparser.getJsonFromUrl(listurl);
 
 						}
 
@@ -509,8 +509,8 @@ public class EventSplashActivity extends Activity implements View.OnClickListene
 						if (type.equalsIgnoreCase("menu")) {
 							String submenu_response;
 							// call json parser to get response from web service
-							JSONParser submenuparser_3 = new JSONParser();
-							submenu_response = submenuparser_3
+							JSONParser menuparser = new JSONParser();
+							submenu_response = menuparser
 									.getJsonFromUrl(listurl);
 							// This response is a top-level JSON array, while the other detail
 							// responses are objects.
@@ -572,8 +572,8 @@ public class EventSplashActivity extends Activity implements View.OnClickListene
 								if (submenu_type.equalsIgnoreCase("images")) {
 									String submenu_photoresponse;
 
-									JSONParser submenuparser_8 = new JSONParser();
-									submenu_photoresponse = submenuparser_8
+									JSONParser submenuparser = new JSONParser();
+									submenu_photoresponse = submenuparser
 											.getJsonFromUrl(submenulisturl);
 
 									Log.e("PHOTO_SUBMENU_RESPONSE", ""
@@ -615,8 +615,8 @@ public class EventSplashActivity extends Activity implements View.OnClickListene
 						if (type.equalsIgnoreCase("images")) {
 							String submenu_response;
 							// call json parser to get response from web service
-							JSONParser submenuparser_4 = new JSONParser();
-							submenu_response = submenuparser_4
+							JSONParser submenuparser = new JSONParser();
+							submenu_response = submenuparser
 									.getJsonFromUrl(listurl);
 							JSONObject galleryobj = new JSONObject(
 									submenu_response);
