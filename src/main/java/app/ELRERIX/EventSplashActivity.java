@@ -303,7 +303,7 @@ public class EventSplashActivity extends Activity implements View.OnClickListene
 
 		}
 
-		/* 3. PARSE HOME URL RESPONSE */
+		/* PARSE HOME URL RESPONSE */
 		private void parse_home_url(String response) {
 			JSONObject obj = null;
 			try {
@@ -421,7 +421,7 @@ public class EventSplashActivity extends Activity implements View.OnClickListene
 					// Only entries with both a type and a non-zero ref_id fetch a detail page.
 					if (!type.isEmpty() && ref_id != 0) {
 
-						/* 4.MENU_URL RESPONSE */
+						/* MENU_URL RESPONSE */
 						String listurl = ConnectionURL.menu_list_url + type
 								+ "/" + AppData.event_id + "?ref_id=" + ref_id;
 						Log.e("MENU_RESPONSE", listurl);
