@@ -99,9 +99,9 @@ public class EventCSS implements Serializable{
     /**
      * Stores into color_bg, and getEventBackColor reads that same field.
      */
-    public void setEventBackColor(String _txtcolor)
+    public void setEventBackColor(String _color_bg)
     {
-        this.color_bg = _txtcolor;
+        this.color_bg = _color_bg;
     }
 
     public String getEventBackColor()

@@ -41,9 +41,9 @@ public class EventHome implements Serializable{
         return this.img_icon;
     }
 
-    public void settext(String _img_banner_1)
+    public void settext(String _text)
     {
-        this.text = _img_banner_1;
+        this.text = _text;
     }
 
     public String gettext()

@@ -126,9 +126,9 @@ public class EventListInfo implements Serializable {
     public int getEventLogin() {
         return this.event_splash_login;
     }
-    public void setEventLogin(int _event_isMarked)
+    public void setEventLogin(int _event_splash_login)
     {
-        this.event_splash_login = _event_isMarked;
+        this.event_splash_login = _event_splash_login;
     }
 
     public String getEventSplashImgPath() {
@@ -150,9 +150,9 @@ public class EventListInfo implements Serializable {
     public String getEventisMarked() {
         return event_isMarked;
     }
-    public void setEventisMarked(String _event_splash_img_path)
+    public void setEventisMarked(String _event_isMarked)
     {
-        this.event_isMarked = _event_splash_img_path;
+        this.event_isMarked = _event_isMarked;
     }
 
 
