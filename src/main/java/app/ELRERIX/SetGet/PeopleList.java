@@ -27,10 +27,7 @@ public class PeopleList implements Serializable {
         return this.delid;
     }
 
-    /**
-     * Pairs with getEventId. The setter is spelled setEventlId, and callers must use that name.
-     */
-    public void setEventlId (int _eventid )
+    public void setEventId (int _eventid )
     {
         this.eventid = _eventid;
     }
