@@ -243,7 +243,6 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			Log.e("TAG", login_url);
 
 			String response;
-			new JSONParser();
 			response = JSONParser.postLoginStatus(login_url, username, password);
 			Log.e("LOGIN STATUS", "" + response.toString());
 			return response;
