@@ -199,7 +199,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 						.show();
 			} else {
 				String mdpass = convertPassMd5(etPassword.getText().toString());
-				new LoginAsncktask(etUserId.getText().toString(), mdpass)
+				new LoginAsyncTask(etUserId.getText().toString(), mdpass)
 						.execute();
 
 			}
@@ -218,11 +218,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 	}
 
-	private class LoginAsncktask extends AsyncTask<String, Void, String> {
+	private class LoginAsyncTask extends AsyncTask<String, Void, String> {
 
 		String username, password;
 
-		private LoginAsncktask(String user, String pass) {
+		private LoginAsyncTask(String user, String pass) {
 			this.username = user;
 			this.password = pass;
 		}
