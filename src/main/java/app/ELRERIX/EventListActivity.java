@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -204,7 +203,6 @@ public class EventListActivity extends Activity implements OnClickListener {
         if (requestCode == 0) { 
             if (resultCode == RESULT_OK) {
                 Log.e("Scan cancelled", "");
-                intent.getStringExtra("SCAN_RESULT_FORMAT");
                 String contents = intent.getStringExtra("SCAN_RESULT");
                 Log.d("Success", "contents: " + contents);
                 // Setting the text fires the TextWatcher, which runs the search.
@@ -228,8 +226,6 @@ public class EventListActivity extends Activity implements OnClickListener {
 		tvSearchByLocation.setTypeface(fontstyle,Typeface.BOLD);
 		tvSearchByCategory.setTypeface(fontstyle,Typeface.BOLD);
 		tvCancelAdvanceSearch.setTypeface(fontstyle,Typeface.BOLD);	
-		((WindowManager) context
-				.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		advanceSearchDialog.getWindow().setLayout(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		advanceSearchDialog.show();
 		tvSearchByLocation.setOnClickListener(new OnClickListener() {	

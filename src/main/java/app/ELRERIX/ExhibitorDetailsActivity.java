@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.telephony.TelephonyManager;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
@@ -281,8 +280,6 @@ public class ExhibitorDetailsActivity extends Activity implements View.OnClickLi
 			alert_call.setPositiveButton("Yes",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
-							TelephonyManager telephonyManager = (TelephonyManager) context
-									.getSystemService(Context.TELEPHONY_SERVICE);
 							// ACTION_CALL places the call directly and needs the CALL_PHONE
 							// permission, so this Yes/No dialog is the only confirmation. The
 							// first number shown is read from the view at the moment Yes is

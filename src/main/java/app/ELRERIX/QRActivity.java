@@ -116,18 +116,16 @@ public class QRActivity extends Activity implements View.OnClickListener{
         if (requestCode == 0) {
             if (resultCode == RESULT_OK) {
                 Log.e("Scan cancelled", "");
-                String scanFormat = intent.getStringExtra("SCAN_RESULT_FORMAT");
                 String scanContent = intent.getStringExtra("SCAN_RESULT");
                 Log.d("Success", "" + "contents: " + scanContent);
                 // The whole scanned text is used as the auth key. An empty scan is reported as a
                 // wrong QR code.
                 if (!scanContent.isEmpty()) {
-                    final String authkey = scanContent;
                     CheckNetwork cd = new CheckNetwork(context);
                 	// When offline, no request is made and the user is only told by toast.
                 	if (cd.isConnectingToInternet()) {
                         // fetch the scanned contact in the background
-                        new LoadContact(authkey).execute();
+                        new LoadContact(scanContent).execute();
                     } else {
                         Toast.makeText(context, "Internet required to get contat details",
                                 Toast.LENGTH_LONG).show();
@@ -201,8 +199,7 @@ public class QRActivity extends Activity implements View.OnClickListener{
 			JSONParser jsonParser = new JSONParser();
 			String scan_qr = ConnectionURL.scanqr_url + AppData.event_id;
 			
-			String returned_Json = jsonParser.postAuthKEyJsonFromUrl(scan_qr, authkey);
-			return returned_Json;
+			return jsonParser.postAuthKEyJsonFromUrl(scan_qr, authkey);
 		}
 
 		@Override
