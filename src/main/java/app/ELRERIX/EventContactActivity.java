@@ -145,7 +145,7 @@ public class EventContactActivity extends Activity implements View.OnClickListen
 				row.setTag(viewHolder);
 				
 			}else{
-				row = (View)convertView;
+				row = convertView;
 				viewHolder=(ViewHolder)row.getTag();
 			}
 

@@ -89,7 +89,7 @@ public class EventGridAdapter extends BaseAdapter {
 		prefMan = new PreferenceManager(context);
 
 		// typeface
-		fontstyle = Typeface.createFromAsset(((Activity) context).getAssets(),
+		fontstyle = Typeface.createFromAsset(context.getAssets(),
 				"fonts/HelveticaLTStd_Roman.otf");
 
 		// For loading the images from sdcard
@@ -143,7 +143,7 @@ public class EventGridAdapter extends BaseAdapter {
 		// Each bind builds a new drawable, so recycled cells never share one instance.
 		states = new StateListDrawable();
 
-		int BackgroundColor = Color.parseColor(item_backcolor);;
+		int BackgroundColor = Color.parseColor(item_backcolor);
         int BackgroundColor_after_pressed = Color.parseColor(item_hcolor);
         states.addState(new int[] { android.R.attr.state_pressed },
                 new ColorDrawable(BackgroundColor_after_pressed));
@@ -167,7 +167,7 @@ public class EventGridAdapter extends BaseAdapter {
 		if (!item_textcolor.isEmpty())
 			holder.txtTitle.setTextColor(Color.parseColor(item_textcolor));
 		
-		((TextView) holder.txtTitle).setText(menulist.get(position)
+		holder.txtTitle.setText(menulist.get(position)
 				.gettext());
 		
         // The login item's label follows the login state, showing "Log out" while logged in and
@@ -176,7 +176,7 @@ public class EventGridAdapter extends BaseAdapter {
       	  if(AppData.isLoggedin)
       		  holder.txtTitle.setText("Log out");
       	  else
-                ((TextView) holder.txtTitle).setText(menulist.get(position)
+                holder.txtTitle.setText(menulist.get(position)
                         .gettext());
         }
 
@@ -209,14 +209,14 @@ public class EventGridAdapter extends BaseAdapter {
 					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					i.putExtra("REFID", menulist.get(position).getrefid());
 
-					((Activity) context).startActivity(i);
+					context.startActivity(i);
 				}
 				// Exhibitor Button
 				if (type.equalsIgnoreCase("exhibitors")) {
 
 					Intent i = new Intent(context, ExhibitorListActivity.class);
 					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					((Activity) context).startActivity(i);
+					context.startActivity(i);
 
 				}
 				// Session Button
@@ -224,7 +224,7 @@ public class EventGridAdapter extends BaseAdapter {
 
 					Intent i = new Intent(context, SessionListActivity.class);
 					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					((Activity) context).startActivity(i);
+					context.startActivity(i);
 				}
 
 				if (type.equalsIgnoreCase("menu")) {
@@ -233,14 +233,14 @@ public class EventGridAdapter extends BaseAdapter {
 					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					i.putExtra("REFID", menulist.get(position).getrefid());
 
-					((Activity) context).startActivity(i);
+					context.startActivity(i);
 				}
 
 				if (type.equalsIgnoreCase("link")) {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(menulist.get(position).getlink()));
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					((Activity) context).startActivity(intent);
+					context.startActivity(intent);
 				}
 
 				if (type.equalsIgnoreCase("login")) {
@@ -252,7 +252,7 @@ public class EventGridAdapter extends BaseAdapter {
                     else {
                    		Intent i = new Intent(context, LoginActivity.class);
                     	i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    	((Activity) context).startActivity(i);
+                    	context.startActivity(i);
 				   }
 					   notifyDataSetChanged();
 				}
@@ -265,7 +265,7 @@ public class EventGridAdapter extends BaseAdapter {
                         Intent i = new Intent(context, QRActivity.class);
                         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         i.putExtra("PAGETITLE", text);
-                        ((Activity) context).startActivity(i);
+                        context.startActivity(i);
                     }
                     else {
                         Toast.makeText(context, "log in to use this feature",
@@ -278,7 +278,7 @@ public class EventGridAdapter extends BaseAdapter {
 					Intent i = new Intent(context, EventContactActivity.class);
 					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					i.putExtra("PAGETITLE", text);
-					((Activity) context).startActivity(i);
+					context.startActivity(i);
 
 				}
 
@@ -287,7 +287,7 @@ public class EventGridAdapter extends BaseAdapter {
 					Intent i = new Intent(context, GalleryListActivity.class);
 					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					i.putExtra("ISSUBMENU", 0);
-					((Activity) context).startActivity(i);
+					context.startActivity(i);
 				}
 
 			}

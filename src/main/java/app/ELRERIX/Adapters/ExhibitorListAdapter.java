@@ -21,7 +21,6 @@ import app.ELRERIX.database.ApplicationConstant;
 import app.ELRERIX.database.BaseUEAPP;
 import app.ELRERIX.imageloadOnline.ImageLoader;
 
-import java.io.Serializable;
 import java.util.List;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
@@ -184,9 +183,8 @@ public class ExhibitorListAdapter extends BaseAdapter implements
 				Intent i = new Intent(context,
 						ExhibitorDetailsActivity.class);
 				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				// ExhibitorList must be Serializable, or this cast throws ClassCastException.
-				i.putExtra("EXHIBITOROBJ", (Serializable) exhibitorlist.get(position));
-				((Activity) context).startActivity(i);
+				i.putExtra("EXHIBITOROBJ", exhibitorlist.get(position));
+				context.startActivity(i);
 			}
 		});
 		return convertView;
