@@ -309,9 +309,9 @@ public class ExhibitorDetailsActivity extends Activity implements View.OnClickLi
 	private void sendmail() {
 
 		if (!tvExhibitorfax.getText().toString().isEmpty()) {
-			AlertDialog.Builder alert_webview = new AlertDialog.Builder(this);
-			alert_webview.setTitle("Want to mail to Exhibitor ?");
-			alert_webview.setPositiveButton("Yes",
+			AlertDialog.Builder alert_mail = new AlertDialog.Builder(this);
+			alert_mail.setTitle("Want to mail to Exhibitor ?");
+			alert_mail.setPositiveButton("Yes",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							Intent i = new Intent(Intent.ACTION_SEND);
@@ -337,13 +337,13 @@ public class ExhibitorDetailsActivity extends Activity implements View.OnClickLi
 							}
 						}
 					});
-			alert_webview.setNegativeButton("No",
+			alert_mail.setNegativeButton("No",
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.cancel();
 						}
 					});
-			alert_webview.show();
+			alert_mail.show();
 		}
 
 	}

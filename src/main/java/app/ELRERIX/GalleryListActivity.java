@@ -107,7 +107,7 @@ public class GalleryListActivity extends Activity implements View.OnClickListene
 			tvHeader.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppData.headertextsize);
 		}
 
-		lvGalList.setAdapter(new setMenuListAdapter());
+		lvGalList.setAdapter(new setGalleryListAdapter());
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class GalleryListActivity extends Activity implements View.OnClickListene
 
 	}
 
-	private class setMenuListAdapter extends BaseAdapter {
+	private class setGalleryListAdapter extends BaseAdapter {
 
 		@Override
 		public int getCount() {
