@@ -142,8 +142,7 @@ public class SplashScreenActivity extends Activity {
 							// so the whole URL is used.
 							String filename = url.substring(
 									url.lastIndexOf('/') + 1, url.length());
-							String foldename = "";
-							foldename = "SPLASH";
+							String foldename = "SPLASH";
 							// Each event's splash image goes to the SPLASH folder under that file
 							// name.
 							new DownloadSplashimages(context, url, foldename,
