@@ -149,7 +149,7 @@ public class EventListActivity extends Activity implements OnClickListener {
 			}
 		});
 	}
-	private void setEventlistAdapter(String isSearchedEmtry, String advancesearch) {
+	private void setEventlistAdapter(String search, String advancesearch) {
 		// Shows the no-record label whenever the query returned nothing.
 		if(show_EventMenuInfo.size()!=0 && !show_EventMenuInfo.isEmpty() ){
 			tvNoRecordFound.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class EventListActivity extends Activity implements OnClickListener {
 			tvNoRecordFound.setVisibility(View.VISIBLE);
 		}
 		// A new adapter is built on every call rather than the old one being updated.
-		EventListAdapter ev_adapter = new EventListAdapter(this,show_EventMenuInfo,isSearchedEmtry, advancesearch);
+		EventListAdapter ev_adapter = new EventListAdapter(this,show_EventMenuInfo,search, advancesearch);
 		lv_ShowEventList.setAdapter(ev_adapter);
 	}
 	@Override
