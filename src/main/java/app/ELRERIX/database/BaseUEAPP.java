@@ -475,25 +475,25 @@ public class BaseUEAPP {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    EventListInfo ev_home_info = new EventListInfo();
-                    ev_home_info.setEventId(cursor.getInt(cursor.getColumnIndex("event_id")));
-                    ev_home_info.setEventIcon(cursor.getString(cursor.getColumnIndex("icon")));
-                    ev_home_info.setEventName(cursor.getString(cursor.getColumnIndex("event_name")));
-                    ev_home_info.setEventDesc(cursor.getString(cursor.getColumnIndex("description")));
-                    ev_home_info.setEventShortCode(cursor.getString(cursor.getColumnIndex("shortcode")));
-                    ev_home_info.setEventStartDate(cursor.getString(cursor.getColumnIndex("start_date")));
-                    ev_home_info.setEventEndDate(cursor.getString(cursor.getColumnIndex("end_date")));
-                    ev_home_info.setEventCityName(cursor.getString(cursor.getColumnIndex("city")));
-                    ev_home_info.setEventVenueName(cursor.getString(cursor.getColumnIndex("venue")));
-                    ev_home_info.setEventCategory(cursor.getString(cursor.getColumnIndex("category")));
-                    ev_home_info.setEventSplashSkip(cursor.getInt(cursor.getColumnIndex("splash_skip")));
-                    ev_home_info.setEventLogin(cursor.getInt(cursor.getColumnIndex("splash_login")));
-                    ev_home_info.setEventSplashImgPath(cursor.getString(cursor.getColumnIndex("splash_img")));
-                    ev_home_info.setEventLogRequired(cursor.getInt(cursor.getColumnIndex("splash_login_required")));
+                    EventListInfo ev_list_info = new EventListInfo();
+                    ev_list_info.setEventId(cursor.getInt(cursor.getColumnIndex("event_id")));
+                    ev_list_info.setEventIcon(cursor.getString(cursor.getColumnIndex("icon")));
+                    ev_list_info.setEventName(cursor.getString(cursor.getColumnIndex("event_name")));
+                    ev_list_info.setEventDesc(cursor.getString(cursor.getColumnIndex("description")));
+                    ev_list_info.setEventShortCode(cursor.getString(cursor.getColumnIndex("shortcode")));
+                    ev_list_info.setEventStartDate(cursor.getString(cursor.getColumnIndex("start_date")));
+                    ev_list_info.setEventEndDate(cursor.getString(cursor.getColumnIndex("end_date")));
+                    ev_list_info.setEventCityName(cursor.getString(cursor.getColumnIndex("city")));
+                    ev_list_info.setEventVenueName(cursor.getString(cursor.getColumnIndex("venue")));
+                    ev_list_info.setEventCategory(cursor.getString(cursor.getColumnIndex("category")));
+                    ev_list_info.setEventSplashSkip(cursor.getInt(cursor.getColumnIndex("splash_skip")));
+                    ev_list_info.setEventLogin(cursor.getInt(cursor.getColumnIndex("splash_login")));
+                    ev_list_info.setEventSplashImgPath(cursor.getString(cursor.getColumnIndex("splash_img")));
+                    ev_list_info.setEventLogRequired(cursor.getInt(cursor.getColumnIndex("splash_login_required")));
                     // event_isMarked is never written by Insrt_eventlist; only
                     // Insrt_bookmarkstatus sets it.
-                    ev_home_info.setEventisMarked(cursor.getString(cursor.getColumnIndex("event_isMarked")));
-                    EventTableList.add(ev_home_info);
+                    ev_list_info.setEventisMarked(cursor.getString(cursor.getColumnIndex("event_isMarked")));
+                    EventTableList.add(ev_list_info);
                 } while (cursor.moveToNext());
             }
         }
@@ -536,25 +536,25 @@ public class BaseUEAPP {
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
 				do {
-					EventCSS ev_home_info = new EventCSS();
-					ev_home_info.setEventid(cursor.getInt(cursor.getColumnIndex("event_id")));
-					ev_home_info.setEventname(cursor.getString(cursor.getColumnIndex("event_name")));
-					ev_home_info.setTopBanner(cursor.getString(cursor.getColumnIndex("img_banner_1")));
-					ev_home_info.setBottomBanner(cursor.getString(cursor.getColumnIndex("img_banner_2")));
-					ev_home_info.setBannnerUrl(cursor.getString(cursor.getColumnIndex("img_banner_url")));
-					ev_home_info.setEventBackColor(cursor.getString(cursor.getColumnIndex("color_bg")));
-					ev_home_info.setcolor_bg_1(cursor.getString(cursor.getColumnIndex("color_bg_1")));
-					ev_home_info.setcolor_bg_1_h(cursor.getString(cursor.getColumnIndex("color_bg_1_h")));
-					ev_home_info.setcolor_bg_2(cursor.getString(cursor.getColumnIndex("color_bg_2")));
-					ev_home_info.setcolor_bg_2_h(cursor.getString(cursor.getColumnIndex("color_bg_2_h")));
-					ev_home_info.settext_color(cursor.getString(cursor.getColumnIndex("text_color")));
-					ev_home_info.settext_color_1(cursor.getString(cursor.getColumnIndex("text_color_1")));
-					ev_home_info.settext_color_2(cursor.getString(cursor.getColumnIndex("text_color_2")));
-					ev_home_info.setfont_heading(cursor.getString(cursor.getColumnIndex("font_heading")));
-					ev_home_info.setfont_body(cursor.getInt(cursor.getColumnIndex("font_body")));
-					ev_home_info.setforget_text(cursor.getString(cursor.getColumnIndex("forgot_text")));
-					ev_home_info.setforget_url(cursor.getString(cursor.getColumnIndex("forgot_url")));
-					csslist.add(ev_home_info);
+					EventCSS ev_css_info = new EventCSS();
+					ev_css_info.setEventid(cursor.getInt(cursor.getColumnIndex("event_id")));
+					ev_css_info.setEventname(cursor.getString(cursor.getColumnIndex("event_name")));
+					ev_css_info.setTopBanner(cursor.getString(cursor.getColumnIndex("img_banner_1")));
+					ev_css_info.setBottomBanner(cursor.getString(cursor.getColumnIndex("img_banner_2")));
+					ev_css_info.setBannnerUrl(cursor.getString(cursor.getColumnIndex("img_banner_url")));
+					ev_css_info.setEventBackColor(cursor.getString(cursor.getColumnIndex("color_bg")));
+					ev_css_info.setcolor_bg_1(cursor.getString(cursor.getColumnIndex("color_bg_1")));
+					ev_css_info.setcolor_bg_1_h(cursor.getString(cursor.getColumnIndex("color_bg_1_h")));
+					ev_css_info.setcolor_bg_2(cursor.getString(cursor.getColumnIndex("color_bg_2")));
+					ev_css_info.setcolor_bg_2_h(cursor.getString(cursor.getColumnIndex("color_bg_2_h")));
+					ev_css_info.settext_color(cursor.getString(cursor.getColumnIndex("text_color")));
+					ev_css_info.settext_color_1(cursor.getString(cursor.getColumnIndex("text_color_1")));
+					ev_css_info.settext_color_2(cursor.getString(cursor.getColumnIndex("text_color_2")));
+					ev_css_info.setfont_heading(cursor.getString(cursor.getColumnIndex("font_heading")));
+					ev_css_info.setfont_body(cursor.getInt(cursor.getColumnIndex("font_body")));
+					ev_css_info.setforget_text(cursor.getString(cursor.getColumnIndex("forgot_text")));
+					ev_css_info.setforget_url(cursor.getString(cursor.getColumnIndex("forgot_url")));
+					csslist.add(ev_css_info);
 				} while (cursor.moveToNext());
 			}
 		}
