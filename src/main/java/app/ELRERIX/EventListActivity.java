@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class EventListActivity extends Activity implements OnClickListener {
 	ImageView iv_AdvanceSearch;
 	ImageView ivAdvanceSearch;
-	Button iv_Scan;
+	Button bt_Scan;
 	ListView lv_ShowEventList;
 	EditText et_editTextSearch;
 	ArrayList<EventListInfo> show_EventMenuInfo;
@@ -92,7 +92,7 @@ public class EventListActivity extends Activity implements OnClickListener {
 	private void initializeUI() {
 		iv_AdvanceSearch=(ImageView)findViewById(R.id.AdvanceSearch);
 		ivAdvanceSearch=(ImageView)findViewById(R.id.ivAdvanceSearch);
-		iv_Scan=(Button)findViewById(R.id.Scan);
+		bt_Scan=(Button)findViewById(R.id.Scan);
 		lv_ShowEventList=(ListView)findViewById(R.id.ShowEventList);
 		et_editTextSearch=(EditText)findViewById(R.id.editTextSearch);
 		tvAdvanceSearch=(TextView)findViewById(R.id.tvAdvanceSearch);
@@ -107,11 +107,11 @@ public class EventListActivity extends Activity implements OnClickListener {
 		tvAdvanceSearch.setTypeface(fontstyle);
 		tvSearchCategory.setTypeface(fontstyle);
 		tvAppNameHeader.setTypeface(fontstyle);
-		iv_Scan.setTypeface(fontstyle);
+		bt_Scan.setTypeface(fontstyle);
 	}
 	private void onclickUI() {
 		iv_AdvanceSearch.setOnClickListener(this);
-		iv_Scan.setOnClickListener(this);
+		bt_Scan.setOnClickListener(this);
 		tvAdvanceSearch.setOnClickListener(this);
 		ibCancelAdvanceSearch.setOnClickListener(this);
 		ivAdvanceSearch.setOnClickListener(this);
